@@ -1,0 +1,35 @@
+package com.lanratro.shoppingguide.page.index.personal.components;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.umeng.R;
+
+/**
+ * Fills root and the three image slots from the inflated layout. Each id must be present, or
+ * findRequiredView fails, so the layout has to be inflated before binding.
+ */
+public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View> implements ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.root, "field 'root'");
+		target.root = finder.castView(view, R.id.root, "field 'root'");
+		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img1, "field 'img1'");
+		target.img1 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img1, "field 'img1'");
+		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img2, "field 'img2'");
+		target.img2 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img2, "field 'img2'");
+		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img3, "field 'img3'");
+		target.img3 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img3, "field 'img3'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		// Drops every bound view reference so the target no longer holds them after unbind.
+		target.root = null;
+		target.img1 = null;
+		target.img2 = null;
+		target.img3 = null;
+	}
+}
