@@ -16,13 +16,15 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.dataoke.shoppingguide.app1314025.R;
 import com.lanratro.shoppingguide.base.BaseFgActivity;
 import com.lanratro.shoppingguide.share.ShareHelper;
 import com.lanratro.shoppingguide.page.brand.presenter.BrandActivityPresenter;
 import com.lanratro.shoppingguide.page.brand.presenter.BrandPresenter;
-import com.lanratro.shoppingguide.util.common.ClipboardUtil;
+import com.lanratro.shoppingguide.util.clipboard.ClipboardUtil;
 import com.lanratro.shoppingguide.util.common.StatusBarUtil;
 import com.lanratro.shoppingguide.util.stat.page.PageStatistics;
 import com.lanratro.shoppingguide.widget.HackyViewPager;
@@ -147,7 +149,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                 R.layout.layout_indicator_custom_tab_brand, this.tab, false));
         this.tabLayout = (CustomTabLayout) this.tab
                 .findViewById(R.id.custom_smart_text_tab);
-        this.tabLayout.setTextSize(15F, 15F);
+        this.tabLayout.setTabTextSize(15F, 15F);
 
         presenter.loadData();
 
@@ -177,19 +179,19 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     // 显示分享对话框
     private void showShareDialog(final ShareContentBean shareContent) {
         CommonShareDialogFragment commonShareFragment = CommonShareDialogFragment.newInstance();
-        commonShareFragment.a(E_(), "CommonShareDialogFragment");
+        commonShareFragment.show(getSupportFragmentManager(), "CommonShareDialogFragment");
         commonShareFragment.setOnShareItemClickListener(new CommonShareDialogFragment.OnShareItemClickListener() {
             @Override
             public void getShareItemType(int shareType) {
                 switch (shareType) {
                     case 1:
                         // QQ
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ,
                                                 shareContent.getShortUrl(), shareContent.getTitle(),
                                                 shareContent.getAbs(), null, new UMShareListener() {
@@ -216,20 +218,20 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                         break;
                     case 2:
                         // 微信好友
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN, shareContent.getShortUrl(),
                                                 shareContent.getTitle(), shareContent.getAbs(), bitmap, new UMShareListener() {
                                                     @Override
@@ -255,20 +257,20 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                         break;
                     case 7:
                         // 微信朋友圈
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
+                                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                                 shareContent.getShortUrl(), shareContent.getTitle(),
                                                 shareContent.getAbs(), null, new UMShareListener() {
@@ -295,8 +297,8 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -307,19 +309,19 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                         LoadingDialog.show("");
                         break;
                     case 3:
-                        l.a(BrandActivity.this)
-                                .a(shareContent.getImg())
-                                .j()
-                                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+                        Glide.with(BrandActivity.this)
+                                .load(shareContent.getImg())
+                                .asBitmap()
+                                .into(new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void a(Bitmap bitmap, com.bumptech.glide.f.a.c_2<? super Bitmap> glideAnimation) {
-                                        ShareManager.getInstance().shareText(BrandActivity.this, shareContent.getTitle() + shareContent.getShortUrl(),
+                                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                                        ShareManager.getInstance().shareTextWithImage(BrandActivity.this, shareContent.getTitle() + shareContent.getShortUrl(),
                                                 shareContent.getImg());
                                     }
 
                                     @Override
-                                    public void a(Exception e, Drawable errorDrawable) {
-                                        super.a(e, errorDrawable);
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
                                         Toast.makeText(getApplicationContext(), "图片下载失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
@@ -333,7 +335,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     protected void onResume() {
         super.onResume();
 
-        PageStatistics.onPageResume(getApplicationContext(), "");
+        PageStatistics.onPageStart(getApplicationContext(), "");
     }
 
     @Override

@@ -14,11 +14,11 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1314025.R;
 import com.lanratro.shoppingguide.page.brand.presenter.CategoryListPresenter;
 import com.lanratro.shoppingguide.page.brand.presenter.CategoryListPresenterImpl;
-import com.lanratro.shoppingguide.util.stat.page.source.TrackUtils;
+import com.lanratro.shoppingguide.util.track.point.event.TrackUtils;
 import com.lanratro.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
@@ -41,7 +41,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     private CategoryListPresenter presenter;
     private int currentPage = 0;
 
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
 
     // 页面定向信息
     private int pageId;
@@ -83,16 +83,16 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         pageIndex = getArguments().getInt("page_index", 1);
         pageParam1 = getArguments().getString("PAGE_STR_PARAM1");
         pageParam2 = getArguments().getString("PAGE_STR_PARAM2");
-        pageFromStat = TrackUtils.getFromStat(false,
+        pageFromStat = TrackUtils.getTrackKey(false,
                 getArguments().getString("page_from_stat"),
                 (pageIndex + 1) + "");
 
         pageUrl = getArguments().getString("page_url");
 
-        l.a(getActivity())
-                .a(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1)
-                .a(img_brand_bac);
+        Glide.with(getActivity())
+                .load(pageUrl)
+                .placeholder(R.drawable.icon_brand_item_bac1)
+                .into(img_brand_bac);
 
         // 标识已初始化完成
         isPrepared = true;
@@ -217,13 +217,13 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     public void showLoading(String s) {
         hideLoading();
 
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

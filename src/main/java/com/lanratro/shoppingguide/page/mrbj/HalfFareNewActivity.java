@@ -89,9 +89,9 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     @OnClick(R.id.image_share)
     void share() { // 分享页面
-        ShareHelper.getInstance().getShareContent(getApplicationContext(),
-                ShareHelper.ACTION_SHARE_PAGE,
-                ShareHelper.TYPE_SHARE_PAGE,
+        ShareHelper.getInstance().loadShareContent(getApplicationContext(),
+                ShareHelper.SHARE_TYPE,
+                ShareHelper.SHARE_FROM,
                 "4",
                 "HalfPrice",
                 bean -> HalfFareNewActivity.this.showShareDialog(bean)); // 分享
@@ -107,7 +107,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         currentNumView = (TextView) findViewById(R.id.tv_float_btn_num_current);
         totalNumView = (TextView) findViewById(R.id.tv_float_btn_num_total);
         floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
@@ -132,7 +132,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     private void setStatusBar() {
-        ImmersiveUtil.setImmersiveBar(this, linear_top_bac, true);
+        ImmersiveUtil.setImmersiveTitleBar(this, linear_top_bac, true);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     }
 
     @Override
@@ -214,7 +214,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     @Override
     public void hideLoadingView() {
         if (loadStatusView != null) { // Activity 销毁时候置空
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

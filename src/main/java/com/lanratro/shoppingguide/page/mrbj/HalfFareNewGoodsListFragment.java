@@ -21,7 +21,7 @@ import com.lanratro.shoppingguide.model.RushBuyRoundBean;
 import com.lanratro.shoppingguide.page.mrbj.presenter.GoodsListPresenter;
 import com.lanratro.shoppingguide.page.mrbj.presenter.GoodsListPresenterImpl;
 import com.lanratro.shoppingguide.util.stat.page.PageStatistics;
-import com.lanratro.shoppingguide.util.stat.page.track.TrackUtils;
+import com.lanratro.shoppingguide.util.track.point.event.TrackUtils;
 import com.lanratro.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.lanratro.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
@@ -63,30 +63,30 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
         pageIndex = getArguments().getInt("page_index");
-        fromStat = TrackUtils.buildPath(false, getArguments().getString("page_from_stat", ""),
+        fromStat = TrackUtils.getTrackKey(false, getArguments().getString("page_from_stat", ""),
                 "每日半价栏目页");
         statPage = roundShow + "";
-        trackKey = TrackUtils.buildPath(false, fromStat, statPage);
+        trackKey = TrackUtils.getTrackKey(false, fromStat, statPage);
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initView() {
         setRetryListener();
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity,
                 LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
                 10016,
                 5));
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -97,13 +97,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
             pageIndex = getArguments().getInt("page_index");
-            fromStat = TrackUtils.buildPath(false, getArguments().getString("page_from_stat", ""),
+            fromStat = TrackUtils.getTrackKey(false, getArguments().getString("page_from_stat", ""),
                     "每日半价栏目页");
             statPage = roundShow + "";
-            trackKey = TrackUtils.buildPath(false, fromStat, statPage);
+            trackKey = TrackUtils.getTrackKey(false, fromStat, statPage);
         }
         try {
-            TrackUtils.onEvent(
+            TrackUtils.track(
                     mActivity.getApplicationContext(),
                     "click",
                     statPage,
@@ -123,7 +123,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared && recyclerGoodsList != null) {
             presenter.setCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
@@ -132,18 +132,18 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
                     presenter.getGoodsList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.v());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new GoodsListPresenterImpl(this);
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
 
     }
 
@@ -234,7 +234,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void hideLoadingView() {
         if (loadStatusView != null) { // Fragment 销毁时候置空
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
             skeletonScreen.hide();

@@ -1,0 +1,7 @@
+package com.lanratro.shoppingguide.page.brand.presenter;
+
+public interface CategoryListPresenter {
+    void initList();
+
+    void loadData(int type);
+}
