@@ -49,6 +49,9 @@ public class BrandActivityTest {
 
     private static String status(View page) {
         TextView status = page.findViewById(R.id.load_status_text);
+        if (status == null) {
+            return "skeleton";
+        }
         return status.getVisibility() == View.VISIBLE ? status.getText().toString() : "content";
     }
 

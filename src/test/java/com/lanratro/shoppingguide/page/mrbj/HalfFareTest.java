@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,14 +66,24 @@ public class HalfFareTest {
         assertTrue(logged("TrackUtils", "click 15:00 抢购中 每日半价栏目页 normal"));
     }
 
+    /** The list of the page in front; null while its skeleton stands in its place. */
+    private static RecyclerView frontList(HalfFareNewActivity a) {
+        for (Fragment page : a.getSupportFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint() && page.getView() != null) {
+                return page.getView().findViewById(R.id.swipe_target);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void floatButtonShowsPositionAndGoesBackToTop() throws Exception {
         api = TestSupport.startApi();
         HalfFareNewActivity a = open();
-        RecyclerView list = a.findViewById(R.id.swipe_target);
+        waitFor(() -> frontList(a) != null && frontList(a).getChildCount() > 0);
+        RecyclerView list = frontList(a);
         LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
         View floatBtn = a.findViewById(R.id.relative_float_btn);
-        waitFor(() -> list.getChildCount() > 0);
         assertEquals(View.GONE, floatBtn.getVisibility());
 
         list.scrollToPosition(5);
