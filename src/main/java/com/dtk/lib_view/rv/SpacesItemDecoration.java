@@ -19,7 +19,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int spanCount = Math.max(1, ((GridLayoutManager) parent.getLayoutManager()).getSpanCount());
+        int spanCount = getSpanCount(parent);
         int position = parent.getChildAdapterPosition(view);
         int column = position % spanCount;
         if (includeEdge) {
@@ -32,5 +32,9 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = space - (column + 1) * space / spanCount;
             outRect.top = position >= spanCount ? space : 0;
         }
+    }
+
+    protected int getSpanCount(RecyclerView parent) {
+        return Math.max(1, ((GridLayoutManager) parent.getLayoutManager()).getSpanCount());
     }
 }

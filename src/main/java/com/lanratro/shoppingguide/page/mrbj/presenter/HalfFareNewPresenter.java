@@ -1,13 +1,13 @@
 package com.lanratro.shoppingguide.page.mrbj.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanratro.shoppingguide.model.RushBuyRoundBean;
 import com.lanratro.shoppingguide.network.ApiClient;
 import com.lanratro.shoppingguide.page.mrbj.HalfFareNewGoodsListFragment;
 import com.lanratro.shoppingguide.page.mrbj.HalfFareView;
+import com.lanratro.shoppingguide.widget.FragmentListPagerAdapter;
 import com.lanratro.shoppingguide.widget.HackyViewPager;
 
 import java.util.ArrayList;
@@ -49,21 +49,13 @@ public class HalfFareNewPresenter implements HalfFarePresenter {
         String extra = view.getIntentData().getStringExtra("intent_from_stat");
         String fromStat = extra == null ? "" : extra;
         List<String> titles = new ArrayList<>();
-        for (RushBuyRoundBean round : rounds) {
-            titles.add(round.getRound_show());
+        List<Fragment> pages = new ArrayList<>();
+        for (int i = 0; i < rounds.size(); i++) {
+            titles.add(rounds.get(i).getRound_show());
+            pages.add(HalfFareNewGoodsListFragment.newInstance(rounds.get(i), i, fromStat));
         }
         HackyViewPager viewPager = view.getViewPager();
-        viewPager.setAdapter(new FragmentPagerAdapter(view.getActivityInstance().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return HalfFareNewGoodsListFragment.newInstance(rounds.get(position), position, fromStat);
-            }
-
-            @Override
-            public int getCount() {
-                return rounds.size();
-            }
-        });
+        viewPager.setAdapter(new FragmentListPagerAdapter(view.getActivityInstance().getSupportFragmentManager(), pages));
         view.getTabLayout().setViewPager(viewPager, titles);
     }
 }
