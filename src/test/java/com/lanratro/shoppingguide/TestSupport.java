@@ -28,21 +28,8 @@ public final class TestSupport {
 
     /** The API stand-in with stubs/data, on the port of the app's api_base_url setting. */
     public static ApiStubServer startApi() throws Exception {
-        return startApi(new File("stubs/data"));
-    }
-
-    public static ApiStubServer startApi(File dataDir) throws Exception {
         String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        for (int tries = 0; ; tries++) {
-            try {
-                return ApiStubServer.start(Uri.parse(base).getPort(), dataDir);
-            } catch (java.net.BindException e) {
-                if (tries == 600) {
-                    throw e;
-                }
-                Thread.sleep(200); // another run holds the port: wait for it to end
-            }
-        }
+        return ApiStubServer.start(Uri.parse(base).getPort(), new File("stubs/data"));
     }
 
     /** Runs the main looper (and the app's threads) until the condition holds; fails after 10 s. */

@@ -3,6 +3,7 @@ package com.lanratro.shoppingguide.page.brand;
 import static com.lanratro.shoppingguide.TestSupport.texts;
 import static com.lanratro.shoppingguide.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -61,8 +62,8 @@ public class BrandActivityTest {
     }
 
     @Test
-    public void categoriesBecomeTabsAndPagesWithTheirBrands() {
-        api = startApi();
+    public void categoriesBecomeTabsAndPagesWithTheirBrands() throws Exception {
+        api = TestSupport.startApi();
         BrandActivity activity = open();
         waitFor(() -> activity.getViewPager().getAdapter() != null);
         List<String> tabs = texts(activity.findViewById(R.id.custom_smart_text_tab));
@@ -75,6 +76,10 @@ public class BrandActivityTest {
         ImageView topBar = activity.findViewById(R.id.img_top_bar);
         waitFor(() -> topBar.getDrawable() != null);
         assertTrue(ShadowLog.getLogsForTag("PageStatistics").size() > 0);
+
+        // the next page stands ready in the pager but loads only once in front
+        View next = ((FragmentListPagerAdapter) activity.getViewPager().getAdapter()).getItem(1).getView();
+        assertNull(((RecyclerView) next.findViewById(R.id.swipe_target)).getAdapter());
 
         // a tab shows its page; pull to refresh loads again and ends the refresh
         clickTab(activity, 1);
@@ -89,10 +94,10 @@ public class BrandActivityTest {
     }
 
     @Test
-    public void noAnswerShowsErrorAndRetryLoadsOnceTheApiAnswers() {
+    public void noAnswerShowsErrorAndRetryLoadsOnceTheApiAnswers() throws Exception {
         BrandActivity activity = open();
         waitFor(() -> status(activity.findViewById(R.id.load_status_view)).equals("网络异常，点击重试"));
-        api = startApi();
+        api = TestSupport.startApi();
         activity.findViewById(R.id.load_status_text).performClick();
         waitFor(() -> activity.getViewPager().getAdapter() != null);
         assertEquals("content", status(activity.findViewById(R.id.load_status_view)));
@@ -100,8 +105,8 @@ public class BrandActivityTest {
     }
 
     @Test
-    public void aCategoryWithoutBrandsShowsTheEmptyView() {
-        api = startApi();
+    public void aCategoryWithoutBrandsShowsTheEmptyView() throws Exception {
+        api = TestSupport.startApi();
         BrandActivity activity = open();
         waitFor(() -> activity.getViewPager().getAdapter() != null);
         clickTab(activity, 2);
@@ -112,13 +117,5 @@ public class BrandActivityTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
         strip.getChildAt(index).performClick();
         TestSupport.idle(50);
-    }
-
-    private static ApiStubServer startApi() {
-        try {
-            return TestSupport.startApi();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
