@@ -49,8 +49,9 @@ public class ComponentsExample {
         for (View v : new View[]{hot, style2, style3, style4}) {
             content.addView(v);
         }
-        TestSupport.waitFor(() -> images(content, new ArrayList<>()).stream().filter("loaded"::equals).count() == 14);
         RecyclerView grid = style2.findViewById(R.id.recycerview);
+        TestSupport.waitFor(() -> grid.getChildCount() == grid.getAdapter().getItemCount()
+                && !images(content, new ArrayList<>()).contains("empty"));
         return Arrays.asList("HotProxyAreaView (" + ((GridLayoutManager) hot.getLayoutManager()).getSpanCount()
                         + " columns): " + TestSupport.texts(hot) + ", images " + images(hot, new ArrayList<>()),
                 "JigsawPuzzleStyle2View (" + ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount()
