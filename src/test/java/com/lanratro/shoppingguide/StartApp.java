@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,8 @@ import apistub.ApiStubServer;
 /**
  * The start command (see README): starts the API stand-in, opens the page named by -Dpage (brand, halfprice or
  * components) under Robolectric as the system would, lets it load and prints what the screen shows. With
- * -Dshare=<a share choice's label> it then taps share, picks that choice and prints the clipboard and the intent sent.
+ * -Dshare=<a share choice's label> it then taps share, picks that choice and prints the clipboard, the last toast and
+ * the intent sent.
  * Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +74,8 @@ public class StartApp {
         if (sent != null && Intent.ACTION_CHOOSER.equals(sent.getAction())) {
             sent = sent.getParcelableExtra(Intent.EXTRA_INTENT);
         }
-        return List.of("clipboard: " + (clip == null ? "" : clip.getItemAt(0).getText()), "intent sent: " + (sent == null
+        return List.of("clipboard: " + (clip == null ? "" : clip.getItemAt(0).getText()),
+                "toast: " + ShadowToast.getTextOfLatestToast(), "intent sent: " + (sent == null
                 ? "none (no app for it here)" : sent.getAction() + " to " + sent.getPackage() + ": "
                 + sent.getStringExtra(Intent.EXTRA_TEXT).replace("\n", " | ")));
     }

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -63,7 +63,7 @@ public class ShareTest {
         BrandActivity a = share(BrandActivity.class, R.id.tv_share_copy_link);
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://t.cn/brand4", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -28,7 +28,6 @@ import com.lanratro.shoppingguide.util.clipboard.ClipboardUtil;
 import com.lanratro.shoppingguide.util.common.StatusBarUtil;
 import com.lanratro.shoppingguide.util.stat.page.PageStatistics;
 import com.lanratro.shoppingguide.widget.HackyViewPager;
-import com.lanratro.shoppingguide.widget.loading.LoadingDialog;
 import com.lanratro.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.dtk.share.ShareManager;
 import com.dtk.lib_base.entity.ShareContentBean;
@@ -40,7 +39,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class BrandActivity extends BaseFgActivity implements BrandView {
 
-    public static HackyViewPager viewPager;
+    public HackyViewPager viewPager;
     // 返回键
     @Bind(R.id.linear_left_back)
     LinearLayout linear_left_back;
@@ -62,35 +61,35 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Bind(R.id.tv_title)
     TextView tv_title;
     // 当前页码
-    private static TextView tvFloatBtnNumCurrent;
+    private TextView tvFloatBtnNumCurrent;
     // 总页码
-    private static TextView tvFloatBtnNumTotal;
+    private TextView tvFloatBtnNumTotal;
     // 页码
-    private static LinearLayout linearFloatBtnNum;
+    private LinearLayout linearFloatBtnNum;
     // 置顶按钮
-    private static LinearLayout linearFloatBtnToTop;
-    private static RelativeLayout relativeFloatBtn;
+    private LinearLayout linearFloatBtnToTop;
+    private RelativeLayout relativeFloatBtn;
     private CustomTabLayout tabLayout;
     private BrandPresenter presenter;
     private String title = "Title";
 
-    public static RelativeLayout getRelativeFloatBtn() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearFloatBtnNum() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getTvFloatBtnNumCurrent() {
+    public TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvFloatBtnNumTotal() {
+    public TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearFloatBtnToTop() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 
@@ -194,7 +193,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.QQ,
                                                 shareContent.getShortUrl(), shareContent.getTitle(),
-                                                shareContent.getAbs(), null, new UMShareListener() {
+                                                shareContent.getAbs(), bitmap, new UMShareListener() {
                                                     @Override
                                                     public void onStart(SHARE_MEDIA share_media) {
 
@@ -273,7 +272,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                         ShareManager.getInstance().shareWeb(BrandActivity.this, SHARE_MEDIA.WEIXIN_CIRCLE,
                                                 shareContent.getShortUrl(), shareContent.getTitle(),
-                                                shareContent.getAbs(), null, new UMShareListener() {
+                                                shareContent.getAbs(), bitmap, new UMShareListener() {
                                                     @Override
                                                     public void onStart(SHARE_MEDIA share_media) {
 
@@ -306,7 +305,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
                     case 4:
                         // 复制短连接
                         ClipboardUtil.copy(shareContent.getShortUrl());
-                        LoadingDialog.show("");
+                        Toast.makeText(getApplicationContext(), "复制成功", Toast.LENGTH_SHORT).show();
                         break;
                     case 3:
                         Glide.with(BrandActivity.this)

@@ -28,7 +28,6 @@ import com.lanratro.shoppingguide.page.mrbj.presenter.HalfFarePresenter;
 import com.lanratro.shoppingguide.util.clipboard.ClipboardUtil;
 import com.lanratro.shoppingguide.util.stat.page.PageStatistics;
 import com.lanratro.shoppingguide.widget.HackyViewPager;
-import com.lanratro.shoppingguide.widget.loading.LoadingDialog;
 import com.lanratro.shoppingguide.widget.dialog.CommonShareDialogFragment;
 import com.dtk.share.ShareManager;
 import com.dtk.lib_base.entity.ShareContentBean;
@@ -63,27 +62,27 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     private String title = "Title";
 
     private HalfFarePresenter presenter;
-    private static TextView currentNumView, totalNumView;
-    private static LinearLayout floatNumLayout, toTopLayout;
-    private static RelativeLayout floatBtnLayout;
+    private TextView currentNumView, totalNumView;
+    private LinearLayout floatNumLayout, toTopLayout;
+    private RelativeLayout floatBtnLayout;
 
-    public static RelativeLayout getFloatBtnLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getFloatNumLayout() {
+    public LinearLayout getFloatNumLayout() {
         return floatNumLayout;
     }
 
-    public static TextView getCurrentNumView() {
+    public TextView getCurrentNumView() {
         return currentNumView;
     }
 
-    public static TextView getTotalNumView() {
+    public TextView getTotalNumView() {
         return totalNumView;
     }
 
-    public static LinearLayout getToTopLayout() {
+    public LinearLayout getToTopLayout() {
         return toTopLayout;
     }
 
@@ -253,7 +252,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                             bean.getShortUrl(),
                                             bean.getTitle(),
                                             bean.getAbs(),
-                                            null,
+                                            bitmap,
                                             new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {
@@ -339,7 +338,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                     break;
                 case 4: // 复制链接
                     ClipboardUtil.copy(bean.getShortUrl());
-                    LoadingDialog.show("");
+                    Toast.makeText(getApplicationContext(), "复制成功", Toast.LENGTH_SHORT).show();
                     break;
                 case 7:// 分享到朋友圈
                     Glide.with(this).load(bean.getImg()).asBitmap()
@@ -352,7 +351,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                                             bean.getShortUrl(),
                                             bean.getTitle(),
                                             bean.getAbs(),
-                                            null,
+                                            bitmap,
                                             new UMShareListener() {
                                                 @Override
                                                 public void onStart(SHARE_MEDIA share_media) {

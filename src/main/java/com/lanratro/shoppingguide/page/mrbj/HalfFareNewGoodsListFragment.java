@@ -194,27 +194,27 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
     @Override
     public RelativeLayout getFloatBtnLayout() {
-        return HalfFareNewActivity.getFloatBtnLayout();
+        return ((HalfFareNewActivity) mActivity).getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getFloatNumLayout() {
-        return HalfFareNewActivity.getFloatNumLayout();
+        return ((HalfFareNewActivity) mActivity).getFloatNumLayout();
     }
 
     @Override
     public TextView getCurrentNumView() {
-        return HalfFareNewActivity.getCurrentNumView();
+        return ((HalfFareNewActivity) mActivity).getCurrentNumView();
     }
 
     @Override
     public TextView getTotalNumView() {
-        return HalfFareNewActivity.getTotalNumView();
+        return ((HalfFareNewActivity) mActivity).getTotalNumView();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return HalfFareNewActivity.getToTopLayout();
+        return ((HalfFareNewActivity) mActivity).getToTopLayout();
     }
 
     @Override
@@ -244,7 +244,9 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     @Override
     public void showErrorView(Throwable e) {
         hideLoadingView();
-        loadStatusView.showError();
+        if (loadStatusView != null) { // Fragment 销毁时候置空
+            loadStatusView.showError();
+        }
     }
 
     @Override

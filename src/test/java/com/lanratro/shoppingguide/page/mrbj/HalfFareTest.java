@@ -78,8 +78,11 @@ public class HalfFareTest {
 
     @Test
     public void floatButtonShowsPositionAndGoesBackToTop() throws Exception {
-        api = TestSupport.startApi();
         HalfFareNewActivity a = open();
+        open(); // a second page, opened before the first one's goods load, keeps its own float button
+        waitFor(() -> texts(a.findViewById(R.id.load_status_view)).contains(a.getString(R.string.load_status_error)));
+        api = TestSupport.startApi();
+        a.findViewById(R.id.load_status_text).performClick();
         waitFor(() -> frontList(a) != null && frontList(a).getChildCount() > 0);
         RecyclerView list = frontList(a);
         LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();

@@ -35,9 +35,10 @@ public class CategoryListPresenterImpl implements CategoryListPresenter {
                 LinearLayoutManager.HORIZONTAL, false));
         logoAdapter = new BrandListAdapter(R.layout.item_brand_logo);
         view.getBrandRecyclerView().setAdapter(logoAdapter);
-        new FloatBtnHelper(view.getRecyclerView(), layoutManager, BrandActivity.getRelativeFloatBtn(),
-                BrandActivity.getTvFloatBtnNumCurrent(), BrandActivity.getTvFloatBtnNumTotal(),
-                BrandActivity.getLinearFloatBtnToTop());
+        BrandActivity activity = (BrandActivity) view.getHostActivity();
+        new FloatBtnHelper(view.getRecyclerView(), layoutManager, activity.getRelativeFloatBtn(),
+                activity.getTvFloatBtnNumCurrent(), activity.getTvFloatBtnNumTotal(),
+                activity.getLinearFloatBtnToTop());
     }
 
     @Override

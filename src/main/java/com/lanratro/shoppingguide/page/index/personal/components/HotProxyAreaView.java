@@ -49,7 +49,7 @@ public class HotProxyAreaView extends RecyclerView {
         setBackgroundResource(R.drawable.shape_personal_list_bac);
         addItemDecoration(new SpacesItemDecoration(5, false));
         // Three columns is only the starting layout. Every data update replaces the span count
-        // with the item count.
+        // with the item count, or one column for an empty list.
         layoutManager = new ScrollerGridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL,
                 false);
         layoutManager.setScrollEnabled(false);
@@ -90,10 +90,10 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     /**
-     * 设置网格布局显示列数
+     * 设置网格布局显示列数，至少 1 列
      */
     public void setSpanCount(int spanCount) {
-        layoutManager.setSpanCount(spanCount);
+        layoutManager.setSpanCount(Math.max(1, spanCount));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -106,10 +106,12 @@ public class HotProxyAreaView extends RecyclerView {
         protected void convert(BaseViewHolder helper, PersonalTkConfigBean item) {
             AppCompatImageView imageView = helper.getView(R.id.imageView);
             // A non-empty image URL takes precedence. Otherwise the local drawable is set as the
-            // view's background, not its image.
+            // view's background, not its image. Each clears what an earlier item left in the cell.
             if (!StringUtils.isEmpty(item.getImg())) {
+                imageView.setBackgroundResource(0);
                 Glide.with(imageView.getContext()).load(item.getImg()).into(imageView);
             } else {
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(item.getImgResourceId());
             }
 

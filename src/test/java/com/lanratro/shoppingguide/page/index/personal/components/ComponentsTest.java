@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -115,5 +116,7 @@ public class ComponentsTest {
         hot.setDataAndLock(Arrays.asList(b), false);
         hot.setNewData(Arrays.asList(a, a));
         assertSame(a, hot.getProxyItem(1));
+        hot.setNewData(new ArrayList<>()); // no entries: one column, no crash
+        assertEquals(0, hot.getAdapter().getItemCount());
     }
 }
