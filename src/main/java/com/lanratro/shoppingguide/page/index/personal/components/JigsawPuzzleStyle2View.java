@@ -51,7 +51,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
 
     private Activity activity;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     @Bind(R.id.recycerview)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1314025.R;
 
 /**
  * Fills root and the four image slots from the inflated layout. Each of the five ids must be
@@ -16,14 +16,14 @@ public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View
 		View view;
 		view = finder.findRequiredView(source, R.id.root, "field 'root'");
 		target.root = finder.castView(view, R.id.root, "field 'root'");
-		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img1, "field 'img1'");
-		target.img1 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img1, "field 'img1'");
-		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img2, "field 'img2'");
-		target.img2 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img2, "field 'img2'");
-		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img3, "field 'img3'");
-		target.img3 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img3, "field 'img3'");
-		view = finder.findRequiredView(source, com.dataoke.shoppingguide.app1314025.R.id.img4, "field 'img4'");
-		target.img4 = finder.castView(view, com.dataoke.shoppingguide.app1314025.R.id.img4, "field 'img4'");
+		view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
+		target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
+		view = finder.findRequiredView(source, R.id.img2, "field 'img2'");
+		target.img2 = finder.castView(view, R.id.img2, "field 'img2'");
+		view = finder.findRequiredView(source, R.id.img3, "field 'img3'");
+		target.img3 = finder.castView(view, R.id.img3, "field 'img3'");
+		view = finder.findRequiredView(source, R.id.img4, "field 'img4'");
+		target.img4 = finder.castView(view, R.id.img4, "field 'img4'");
 	}
 
 	@Override

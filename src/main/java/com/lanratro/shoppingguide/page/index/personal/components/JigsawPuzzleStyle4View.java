@@ -48,7 +48,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
 
     private Activity activity;
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     @Bind(R.id.img1)
