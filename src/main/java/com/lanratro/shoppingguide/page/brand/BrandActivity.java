@@ -111,20 +111,20 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        tvFloatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        viewPager = findViewById(R.id.viewpager);
+        tvFloatBtnNumCurrent = findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = findViewById(R.id.relative_float_btn);
 
         ImmersiveUtil.setImmersiveTitleBar(this, llTitleBar, true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusBar = StatusBarUtil.getStatusBarHeight();
-            RelativeLayout.LayoutParams linear_brand_top_bae_param = (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();
-            linear_brand_top_bae_param.height = linear_brand_top_bae_param.height + statusBar;
-            linear_brand_top_base.setLayoutParams(linear_brand_top_bae_param);
+            RelativeLayout.LayoutParams linear_brand_top_base_param = (RelativeLayout.LayoutParams) linear_brand_top_base.getLayoutParams();
+            linear_brand_top_base_param.height = linear_brand_top_base_param.height + statusBar;
+            linear_brand_top_base.setLayoutParams(linear_brand_top_base_param);
 
             RelativeLayout.LayoutParams topbar_layoutParams = (RelativeLayout.LayoutParams) img_top_bar.getLayoutParams();
             topbar_layoutParams.height = statusBar + topbar_layoutParams.height;
@@ -146,7 +146,7 @@ public class BrandActivity extends BaseFgActivity implements BrandView {
 
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.layout_indicator_custom_tab_brand, this.tab, false));
-        this.tabLayout = (CustomTabLayout) this.tab
+        this.tabLayout = this.tab
                 .findViewById(R.id.custom_smart_text_tab);
         this.tabLayout.setTabTextSize(15F, 15F);
 

@@ -22,6 +22,8 @@ import com.lanratro.shoppingguide.util.track.point.event.TrackUtils;
 import com.lanratro.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.mvp.BaseFragment;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 public class BrandCategoryListFragment extends BaseFragment implements OnRefreshListener,
         OnItemClickListener, CategoryListView {
@@ -41,7 +43,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     private CategoryListPresenter presenter;
     private int currentPage = 0;
 
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     // 页面定向信息
     private int pageId;
@@ -217,7 +219,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     public void showLoading(String s) {
         hideLoading();
 
-        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+        skeletonScreen = Skeleton.bind(loadStatusView)
                 .load(R.layout.view_layout_skeleton_brand_1)
                 .shimmer(true)
                 .duration(1000)

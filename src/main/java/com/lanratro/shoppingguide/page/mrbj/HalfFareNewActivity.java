@@ -93,7 +93,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
                 ShareHelper.SHARE_FROM,
                 "4",
                 "HalfPrice",
-                bean -> HalfFareNewActivity.this.showShareDialog(bean)); // 分享
+                bean -> showShareDialog(bean)); // 分享
     }
 
     @Override
@@ -107,18 +107,18 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        currentNumView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        totalNumView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        toTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        currentNumView = findViewById(R.id.tv_float_btn_num_current);
+        totalNumView = findViewById(R.id.tv_float_btn_num_total);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        toTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
 
         title = intent.getStringExtra("intent_title");
 
         View smartTabIndicator = LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false);
         indicatorBase.addView(smartTabIndicator);
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
 
         tabLayout.setTabTextSize(17f, 20f);
         tabLayout.setScrollOffset(35);
@@ -239,7 +239,7 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareView 
     private void showShareDialog(ShareContentBean bean) {
         CommonShareDialogFragment shareDialog = CommonShareDialogFragment.newInstance();
         shareDialog.show(getSupportFragmentManager(), "CommonShareDialogFragment");
-        shareDialog.setOnShareItemClickListener((CommonShareDialogFragment.OnShareItemClickListener) type -> {
+        shareDialog.setOnShareItemClickListener(type -> {
             switch (type) {
                 case 1: // QQ
                     Glide.with(this).load(bean.getImg()).asBitmap()
