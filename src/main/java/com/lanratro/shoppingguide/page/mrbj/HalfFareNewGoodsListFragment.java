@@ -83,7 +83,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
-                10016,
+                SpaceItemDecoration.TYPE_VERTICAL_LIST,
                 5));
         isPrepared = true;
         lazyLoad();

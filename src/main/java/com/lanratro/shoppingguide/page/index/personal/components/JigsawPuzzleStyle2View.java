@@ -149,7 +149,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
                 Properties properties = new Properties();
                 // Jump type 1 is a goods item, tracked with its jump value under "gid". Every
                 // other type gets its properties from TrackUtils.putJumpProperties.
-                if (jumpType == 1) {
+                if (jumpType == JumpUtils.JUMP_TYPE_GOODS) {
                     // 1、商品
                     trackEvent.setEventType("goods");
                     properties.put("gid", jumpBean.getJump_value());
